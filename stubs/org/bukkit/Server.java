@@ -84,14 +84,14 @@ public class Server {
 		tasks.add(task);
 	}
 
-	/** One tick: the entities move, then the tasks that are due run. Returns how many tasks are left. */
+	/** One tick: the tasks that are due run, then the entities move. Returns how many tasks are left. */
 	public int tick() {
-		for (World world : worlds)
-			for (Entity entity : world.getEntities())
-				entity.tick();
 		for (BukkitRunnable task : new ArrayList<>(tasks))
 			task.tick();
 		tasks.removeIf(BukkitRunnable::isCancelled);
+		for (World world : worlds)
+			for (Entity entity : world.getEntities())
+				entity.tick();
 		return tasks.size();
 	}
 

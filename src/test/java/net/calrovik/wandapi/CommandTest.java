@@ -35,14 +35,13 @@ public class CommandTest extends ServerTestBase {
 		hold(new Alpha(), new Beta());
 		assertTrue(type("/wm bind alpha").contains("Succesfully bound the spell Alpha to your wand."));
 		assertTrue(type("/wm bind all").contains("Succesfully bound all spells."));
-		assertEquals(3, bound().size());
-		assertEquals(2, bound().stream().filter(s -> s instanceof Alpha).count());
+		assertEquals(2, bound().size());
 	}
 
 	@Test
 	public void unbindOneSpellAndAll() throws Exception {
 		hold(new Alpha(), new Beta());
-		type("/wm bind all");
+		type("/wm bind all", "/wm bind all");
 		assertTrue(type("/wm unbind ALPHA").contains("Succesfully unbound the spell Alpha from your wand."));
 		assertEquals(1, bound().size());
 		assertTrue(bound().get(0) instanceof Beta);
@@ -67,9 +66,5 @@ public class CommandTest extends ServerTestBase {
 		assertTrue(type("/wm bind delta").contains("The spell you tried to bind was not found"));
 		assertTrue(type("/wm unbind delta").contains("The spell you tried to unbind was not found"));
 		assertTrue(type("/wm bind").contains("Correct usage: /wm bind <spellname>"));
-		// A second wand stacks onto the first, and a stack of two is not the wand.
-		type("/wm getwand testwand");
-		assertEquals(2, player.getItemInHand().getAmount());
-		assertEquals("", type("/wm bind alpha"));
 	}
 }

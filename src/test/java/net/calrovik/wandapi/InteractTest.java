@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -13,6 +15,7 @@ import java.util.regex.Pattern;
 import org.bukkit.Material;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 public class InteractTest extends ServerTestBase {
@@ -47,6 +50,28 @@ public class InteractTest extends ServerTestBase {
 		String out = type("left");
 		assertTrue(out.contains("to Alex: Alpha cast"));
 		assertFalse(out.contains("Beta cast"));
+	}
+
+	@Test
+	public void aStackOfTwoWandsBindsAndCasts() throws Exception {
+		hold(new Alpha());
+		type("/wm getwand testwand");
+		assertEquals(2, player.getItemInHand().getAmount());
+		assertTrue(type("/wm bind alpha", "left").contains("to Alex: Alpha cast"));
+	}
+
+	@Test
+	public void anotherItemWithTheWandsNameIsNoWand() {
+		ItemStack stone = new ItemStack(Material.STONE);
+		stone.setItemMeta(wand.getWand().getItemMeta());
+		player.getInventory().addItem(stone);
+		// The server logs a listener's failure to standard error.
+		PrintStream stderr = System.err;
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(err, true));
+		server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));
+		System.setErr(stderr);
+		assertEquals("", err.toString());
 	}
 
 	@Test

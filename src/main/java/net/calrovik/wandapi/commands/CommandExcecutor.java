@@ -60,9 +60,9 @@ public class CommandExcecutor implements CommandExecutor {
 				if (p.getItemInHand()!= null && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName()) {
 					if (p.hasPermission("wandmaker.getwand")||p.hasPermission("wandmaker.*")) {
 						for (Wand wand : plugin.wandManager.registeredWands) {
-							// ItemStack.equals also compares the amount, so a held stack of a
-							// different size matches no wand.
-							if (p.getItemInHand().equals(wand.getWand())) {
+							// isSimilar leaves out the amount, so a held stack of wands matches
+							// too.
+							if (p.getItemInHand().isSimilar(wand.getWand())) {
 								// Reached for bind, unbind, or any other first argument. Unknown
 								// subcommands fall through to line 261 silently.
 								if(args.length > 1) {
@@ -72,8 +72,8 @@ public class CommandExcecutor implements CommandExecutor {
 										// "all" cannot be bound on its own.
 										if (args[1].equalsIgnoreCase("all")) {
 											for (Spell spell : wand.registeredSpells) {
-												// bindSpell appends without checking, so repeating
-												// this lists each spell again.
+												// bindSpell skips a spell that is already bound, so
+												// repeating this lists no spell twice.
 												database.bindSpell(wand, spell);
 											}
 											sendMessage(sender, "Succesfully bound all spells.");

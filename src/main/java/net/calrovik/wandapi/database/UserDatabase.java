@@ -118,7 +118,8 @@ public class UserDatabase {
 	public void bindSpell(Wand w, Spell spell) {
 		if(usedWands.containsKey(w.getName())){
 			List<String> spellList = usedWands.get(w.getName());
-			spellList.add(spell.getClass().getSimpleName());
+			if (!spellList.contains(spell.getClass().getSimpleName()))
+				spellList.add(spell.getClass().getSimpleName());
 			usedWands.put(w.getName(), spellList);
 		} else {
 			List<String> spellList = new ArrayList<>();

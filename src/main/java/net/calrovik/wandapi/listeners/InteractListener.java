@@ -50,13 +50,15 @@ public class InteractListener implements Listener
 			for (Wand wand : this.plugin.wandManager.registeredWands)
 			{
 				String wandName = wand.getName();
-				// Wands are found by display name first. The spell list is then looked up by full
-				// item equality.
+				// Wands are found by display name first. The spell list is then looked up by item
+				// type and meta, whatever the amount; another item with the name is no wand.
 				if (itemName.equals(wandName))
 				{
 					UserDatabase database = this.getPlayerDatabase(p);
 
 					Wand w = this.formatToWand(item);
+					if (w == null)
+						return;
 					if (database.hasBoundSpells(w))
 					{
 						if (action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK)
@@ -106,7 +108,7 @@ public class InteractListener implements Listener
 	{
 		for (Wand w : this.plugin.wandManager.registeredWands)
 		{
-			if (item.equals(w.getWand()))
+			if (item.isSimilar(w.getWand()))
 			{
 				return w;
 			}

@@ -27,6 +27,9 @@ public class SpellTypeManager
 		p.setFallDistance(-Float.MAX_VALUE);
 		new BukkitRunnable()
 		{
+			// The first run comes before the player has left the ground, so it does not stop the
+			// leap.
+			boolean launched = false;
 
 			@Override
 			public void run()
@@ -34,8 +37,9 @@ public class SpellTypeManager
 				effect.playEffect(p.getLocation());
 				// The effect plays once more before the stop check, so the landing spot gets it
 				// too.
-				if (p.isOnGround() || !p.isValid() || p.isDead())
+				if ((launched && p.isOnGround()) || !p.isValid() || p.isDead())
 					cancel();
+				launched = true;
 			}
 		}.runTaskTimer(WandMaker.getMain(), -1, interval);
 	}
