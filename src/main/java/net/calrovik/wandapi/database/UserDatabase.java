@@ -16,8 +16,8 @@ import org.bukkit.entity.Player;
  */
 public class UserDatabase {
 
-	public Map<String, List<String>> usedWands = new HashMap<>();;
-	public Map<String, String> currentSpell = new HashMap<>();;
+	public Map<String, List<String>> usedWands = new HashMap<>();
+	public Map<String, String> currentSpell = new HashMap<>();
 	Player p;
 
 	public UserDatabase(Player p) {
@@ -82,11 +82,11 @@ public class UserDatabase {
 			currentSpell.put(w.getName(), spell.getClass().getSimpleName());
 			return spell;
 		}
-		int nextSpellNumber = usedWands.get(w.getName()).indexOf(currentSpell.get(w.getName())) - 1;
+		int previousSpellNumber = usedWands.get(w.getName()).indexOf(currentSpell.get(w.getName())) - 1;
 		//The previous spell is the preceding one in the bound list.
-		Spell nextSpell = stringToSpell(usedWands.get(w.getName()).get(nextSpellNumber),w);
-		currentSpell.put(w.getName(), nextSpell.getClass().getSimpleName());
-		return nextSpell;
+		Spell previousSpell = stringToSpell(usedWands.get(w.getName()).get(previousSpellNumber),w);
+		currentSpell.put(w.getName(), previousSpell.getClass().getSimpleName());
+		return previousSpell;
 	}
 	public boolean isLastBackward(Wand w, Spell spell) {
 		// If the spell is absent, n is -2, which throws and counts as the first position.
@@ -151,8 +151,7 @@ public class UserDatabase {
 		// This throws if the wand has no bindings. Names no longer registered on the wand appear
 		// as null entries.
 		for (String searchSpell : usedWands.get(w.getName())) {
-			Spell spel = stringToSpell(searchSpell,w);
-			boundSpells.add(spel);
+			boundSpells.add(stringToSpell(searchSpell,w));
 		}
 		return boundSpells;
 	}
