@@ -49,10 +49,9 @@ public class InteractListener implements Listener
 
 			for (Wand wand : this.plugin.wandManager.registeredWands)
 			{
-				String wandName = wand.getName();
 				// Wands are found by display name first. The spell list is then looked up by item
 				// type and meta, whatever the amount; another item with the name is no wand.
-				if (itemName.equals(wandName))
+				if (itemName.equals(wand.getName()))
 				{
 					UserDatabase database = this.getPlayerDatabase(p);
 
@@ -71,14 +70,12 @@ public class InteractListener implements Listener
 							if (!p.isSneaking())
 							{
 								Spell spell = database.getNextSpell(w);
-								String spellName = spell.getClass().getSimpleName();
-								p.sendMessage(w.getSelectMessage().replace("%spell%", spellName));
+								p.sendMessage(w.getSelectMessage().replace("%spell%", spell.getClass().getSimpleName()));
 							}
 							else
 							{
 								Spell spell = database.getPreviousSpell(w);
-								String spellName = spell.getClass().getSimpleName();
-								p.sendMessage(w.getSelectMessage().replace("%spell%", spellName));
+								p.sendMessage(w.getSelectMessage().replace("%spell%", spell.getClass().getSimpleName()));
 							}
 						}
 						else if (action == Action.LEFT_CLICK_AIR || action == Action.LEFT_CLICK_BLOCK)
@@ -89,8 +86,7 @@ public class InteractListener implements Listener
 					}
 					else
 					{
-						String noSpellsBoundMessage = ChatColor.GREEN + "[WM] " + ChatColor.WHITE + "You haven't bound any spells yet, please bind first before casting.";
-						p.sendMessage(noSpellsBoundMessage);
+						p.sendMessage(ChatColor.GREEN + "[WM] " + ChatColor.WHITE + "You haven't bound any spells yet, please bind first before casting.");
 					}
 					// Cancelled even when no spells are bound, so clicking with a wand never does
 					// its normal item or block action.
