@@ -83,7 +83,7 @@ public class WandMaker extends JavaPlugin{
 	 */
 	public List<LivingEntity> getEntities(int radius, Location loc)
 	{
-	    List<LivingEntity> target = new ArrayList();
+	    List<LivingEntity> target = new ArrayList<>();
 	    // Reused as the output of getLocation(Location) so each entity does not allocate a new
 	    // Location.
 	    Location tmp = new Location(loc.getWorld(), 0, 0, 0);
