@@ -64,7 +64,7 @@ public class CommandExcecutor implements CommandExecutor {
 							// too.
 							if (p.getItemInHand().isSimilar(wand.getWand())) {
 								// Reached for bind, unbind, or any other first argument. Unknown
-								// subcommands fall through to line 261 silently.
+								// subcommands are handled silently.
 								if(args.length > 1) {
 									UserDatabase database = this.getPlayerDatabase(p);
 									if (args[0].equalsIgnoreCase("bind")) {
